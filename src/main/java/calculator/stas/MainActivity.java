@@ -76,8 +76,7 @@ public class MainActivity extends Activity {
 					mes.append("0");
 					mark1 = false;
 					mark = false;
-				}
-				if (x.getText().length() < 16 && x.getText().length() != 0)
+				} else if (x.getText().length() < 16 && x.getText().length() != 0)
 					x.append(".");
 				mes.append(".");
 			}
@@ -91,11 +90,13 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 				TextView x1 = (TextView) findViewById(R.id.textView1);
 				
-				// Empties both views and clears mark. The pending operator in a[] and mark1 are
-				// left as they are.
+				// Empties both views, clears mark and drops the pending operator in a[]. mark1 is
+				// left as it is.
 				x.setText("");
 				x1.setText("");
 				mark = false;
+				for (int i = 0; i < 4; i++)
+					a[i] = 0;
 			}
 		};
 			
@@ -109,7 +110,8 @@ public class MainActivity extends Activity {
 				// An operand must have been typed. With an empty field, "=" does nothing.
 				if (x.getText().length() != 0) {
 
-					n2 = Double.parseDouble(x.getText().toString());
+					// A shown result is formatted, so it is taken from pred.
+					n2 = mark1 ? pred : Double.parseDouble(x.getText().toString());
 
 					// Stops a division by zero from touching result or pred. The tape is replaced
 					// by the message, and a[], mark and mark1 stay as they were.
@@ -190,6 +192,10 @@ public class MainActivity extends Activity {
 						n1 = Double.parseDouble(x.getText().toString());
 						mark = true;
 					} else {
+						// A typed second operand is worked out first, so that pred holds the result.
+						if (!mark1)
+							oclrav.onClick(v);
+						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -223,6 +229,10 @@ public class MainActivity extends Activity {
 						n1 = Double.parseDouble(x.getText().toString());
 						mark = true;
 					} else {
+						// A typed second operand is worked out first, so that pred holds the result.
+						if (!mark1)
+							oclrav.onClick(v);
+						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -255,6 +265,10 @@ public class MainActivity extends Activity {
 						n1 = Double.parseDouble(x.getText().toString());
 						mark = true;
 					} else {
+						// A typed second operand is worked out first, so that pred holds the result.
+						if (!mark1)
+							oclrav.onClick(v);
+						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -288,6 +302,10 @@ public class MainActivity extends Activity {
 						n1 = Double.parseDouble(x.getText().toString());
 						mark = true;
 					} else {
+						// A typed second operand is worked out first, so that pred holds the result.
+						if (!mark1)
+							oclrav.onClick(v);
+						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -529,12 +547,7 @@ public class MainActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case MENU_About_ID:
-			// This only empties the two views. The mark, mark1 and a[] state is not reset.
-			EditText x = (EditText) findViewById(R.id.editText1);
-			TextView x1 = (TextView) findViewById(R.id.textView1);
-			
-			x.setText("");
-			x1.setText("");
+			Clear.performClick();
 			break;
 		case MENU_QUIT_ID:
 			// Closes this activity.

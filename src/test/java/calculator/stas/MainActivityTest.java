@@ -94,4 +94,39 @@ public class MainActivityTest {
 		choose("Quit");
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void aPointOnAnEmptyFieldStartsTheNumberWithZero() {
+		press(".");
+		assertEquals("0.", field());
+		assertEquals("0.", tape());
+		press("5+1=");
+		assertEquals("1.5", field());
+	}
+
+	@Test
+	public void clearFromTheButtonOrTheMenuDropsThePendingOperator() throws Exception {
+		press("5+C3=");
+		assertEquals("3 = 3;\n", tape());
+		launch();
+		press("5+");
+		choose("Clear");
+		press("3+4=");
+		assertEquals("7", field());
+		assertEquals("3  + 4 = 7;\n", tape());
+	}
+
+	@Test
+	public void aRepeatedEqualsEchoesTheShownResult() {
+		press("1234==");
+		assertEquals("1,234", field());
+		assertEquals("1234 = 1,234;\n = 1,234;\n", tape());
+	}
+
+	@Test
+	public void anOperatorAfterATypedSecondOperandWorksOutThePendingOne() {
+		press("2+3+4*2=");
+		assertEquals("18", field());
+		assertEquals("2  + 3 = 5;\n5  + 4 = 9;\n9  * 2 = 18;\n", tape());
+	}
 }
