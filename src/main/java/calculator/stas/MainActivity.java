@@ -1,6 +1,7 @@
 package calculator.stas;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,6 +39,7 @@ public class MainActivity extends Activity {
 
 	final int MENU_About_ID = 1;
 	final int MENU_QUIT_ID = 2;
+	final int MENU_ABOUT_SCREEN_ID = 3;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -539,6 +541,7 @@ public class MainActivity extends Activity {
 		// The item with MENU_About_ID is labelled "Clear".
 		menu.add(0, MENU_About_ID, 0, "Clear");
 		menu.add(0, MENU_QUIT_ID, 0, "Quit");
+		menu.add(0, MENU_ABOUT_SCREEN_ID, 0, "About");
 
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -552,6 +555,9 @@ public class MainActivity extends Activity {
 		case MENU_QUIT_ID:
 			// Closes this activity.
 			finish();
+			break;
+		case MENU_ABOUT_SCREEN_ID:
+			startActivity(new Intent(this, about.class));
 			break;
 		}
 		return super.onOptionsItemSelected(item);

@@ -1,16 +1,20 @@
 package calculator.stas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +132,16 @@ public class MainActivityTest {
 		press("2+3+4*2=");
 		assertEquals("18", field());
 		assertEquals("2  + 3 = 5;\n5  + 4 = 9;\n9  * 2 = 18;\n", tape());
+	}
+
+	@Test
+	public void aboutFromTheMenuOpensTheAboutScreen() {
+		choose("About");
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(about.class.getName(), intent.getComponent().getClassName());
+		assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
+		Activity screen = Robolectric.buildActivity(about.class, intent).setup().get();
+		TextView name = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(screen.getString(R.string.app_name), name.getText().toString());
 	}
 }
