@@ -71,14 +71,15 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 				TextView mes = (TextView) findViewById(R.id.textView1);
 				// An empty field or a shown result restarts the operand as "0.", and the tape gets
-				// the leading 0.
+				// the leading 0. Only a shown result ends the expression, so an operator's empty
+				// field keeps mark. A number takes one point.
 				if (x.getText().length() == 0|| mark1) {
 					x.setText("");
 					x.append("0.");
 					mes.append("0");
+					mark = mark && !mark1;
 					mark1 = false;
-					mark = false;
-				} else if (x.getText().length() < 16 && x.getText().length() != 0)
+				} else if (x.getText().length() < 16 && x.getText().toString().indexOf('.') < 0)
 					x.append(".");
 				mes.append(".");
 			}
@@ -195,8 +196,11 @@ public class MainActivity extends Activity {
 						mark = true;
 					} else {
 						// A typed second operand is worked out first, so that pred holds the result.
+						// A division by zero leaves mark1 unset, and then the operator is not taken.
 						if (!mark1)
 							oclrav.onClick(v);
+						if (!mark1)
+							return;
 						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
@@ -232,8 +236,11 @@ public class MainActivity extends Activity {
 						mark = true;
 					} else {
 						// A typed second operand is worked out first, so that pred holds the result.
+						// A division by zero leaves mark1 unset, and then the operator is not taken.
 						if (!mark1)
 							oclrav.onClick(v);
+						if (!mark1)
+							return;
 						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
@@ -268,8 +275,11 @@ public class MainActivity extends Activity {
 						mark = true;
 					} else {
 						// A typed second operand is worked out first, so that pred holds the result.
+						// A division by zero leaves mark1 unset, and then the operator is not taken.
 						if (!mark1)
 							oclrav.onClick(v);
+						if (!mark1)
+							return;
 						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
@@ -305,8 +315,11 @@ public class MainActivity extends Activity {
 						mark = true;
 					} else {
 						// A typed second operand is worked out first, so that pred holds the result.
+						// A division by zero leaves mark1 unset, and then the operator is not taken.
 						if (!mark1)
 							oclrav.onClick(v);
+						if (!mark1)
+							return;
 						mark1 = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()

@@ -69,6 +69,8 @@ public class MainActivityTest {
 	public void divisionByZeroShowsAMessage() {
 		press("5/0=");
 		assertEquals("Div to 0", tape());
+		press("+");
+		assertEquals("Div to 0", tape());
 	}
 
 	@Test
@@ -106,6 +108,8 @@ public class MainActivityTest {
 		assertEquals("0.", tape());
 		press("5+1=");
 		assertEquals("1.5", field());
+		press(".5+.2.5+1=");
+		assertEquals("1.75", field());
 	}
 
 	@Test
