@@ -34,23 +34,23 @@ public class MainActivity extends Activity {
 	 */
 	int[] a = new int[4];
 	String oper;
-	Button btn, one, two, three, fore, five, six, seven, eight, nine, zero,
+	Button point, one, two, three, four, five, six, seven, eight, nine, zero,
 			add, minus, rav, mul, delen, Clear;
 
-	final int MENU_About_ID = 1;
+	final int MENU_CLEAR_ID = 1;
 	final int MENU_QUIT_ID = 2;
-	final int MENU_ABOUT_SCREEN_ID = 3;
+	final int MENU_ABOUT_ID = 3;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		btn = (Button) findViewById(R.id.button15);
+		point = (Button) findViewById(R.id.button15);
 		one = (Button) findViewById(R.id.button1);
 		two = (Button) findViewById(R.id.button4);
 		three = (Button) findViewById(R.id.button3);
-		fore = (Button) findViewById(R.id.button5);
+		four = (Button) findViewById(R.id.button5);
 		five = (Button) findViewById(R.id.button6);
 		six = (Button) findViewById(R.id.button7);
 		seven = (Button) findViewById(R.id.button9);
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 		delen = (Button) findViewById(R.id.button14);
 		Clear = (Button) findViewById(R.id.button17);
 
-		View.OnClickListener oclbtnClear = new View.OnClickListener() {
+		View.OnClickListener oclpoint = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -85,18 +85,18 @@ public class MainActivity extends Activity {
 			}
 		};
 		
-		View.OnClickListener oclClear1 = new View.OnClickListener() {
+		View.OnClickListener oclClear = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				
 				EditText x = (EditText) findViewById(R.id.editText1);
-				TextView x1 = (TextView) findViewById(R.id.textView1);
+				TextView mes = (TextView) findViewById(R.id.textView1);
 				
 				// Empties both views, clears mark and drops the pending operator in a[]. mark1 is
 				// left as it is.
 				x.setText("");
-				x1.setText("");
+				mes.setText("");
 				mark = false;
 				for (int i = 0; i < 4; i++)
 					a[i] = 0;
@@ -396,7 +396,7 @@ public class MainActivity extends Activity {
 			}
 		};
 
-		View.OnClickListener oclfore = new View.OnClickListener() {
+		View.OnClickListener oclfour = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -514,7 +514,7 @@ public class MainActivity extends Activity {
 				mes.append("0");
 			}
 		};
-		btn.setOnClickListener(oclbtnClear);
+		point.setOnClickListener(oclpoint);
 		
 		three.setOnClickListener(oclthree);
 
@@ -522,7 +522,7 @@ public class MainActivity extends Activity {
 
 		one.setOnClickListener(oclone);
 
-		fore.setOnClickListener(oclfore);
+		four.setOnClickListener(oclfour);
 
 		five.setOnClickListener(oclfive);
 
@@ -546,15 +546,14 @@ public class MainActivity extends Activity {
 
 		mul.setOnClickListener(oclmul);
 		
-		Clear.setOnClickListener(oclClear1);
+		Clear.setOnClickListener(oclClear);
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// The item with MENU_About_ID is labelled "Clear".
-		menu.add(0, MENU_About_ID, 0, "Clear");
+		menu.add(0, MENU_CLEAR_ID, 0, "Clear");
 		menu.add(0, MENU_QUIT_ID, 0, "Quit");
-		menu.add(0, MENU_ABOUT_SCREEN_ID, 0, "About");
+		menu.add(0, MENU_ABOUT_ID, 0, "About");
 
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -562,14 +561,14 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case MENU_About_ID:
+		case MENU_CLEAR_ID:
 			Clear.performClick();
 			break;
 		case MENU_QUIT_ID:
 			// Closes this activity.
 			finish();
 			break;
-		case MENU_ABOUT_SCREEN_ID:
+		case MENU_ABOUT_ID:
 			startActivity(new Intent(this, about.class));
 			break;
 		}
