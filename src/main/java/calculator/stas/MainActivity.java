@@ -22,17 +22,17 @@ public class MainActivity extends Activity {
 	 * When true, the next operator takes its left operand from pred instead of parsing the edit
 	 * field.
 	 */
-	boolean mark = false;
+	boolean leftFromPred = false;
 	/**
 	 * Set after "=", so the next digit or decimal point clears the field and resets both flags.
 	 */
-	boolean mark1 = false;
+	boolean resultShown = false;
 	double n1, n2, result, pred;
 	/**
 	 * One-hot pending operator: index 0 is +, 1 is -, 2 is *, 3 is /. All zero means no operator
 	 * is pending.
 	 */
-	int[] a = new int[4];
+	int[] pendingOp = new int[4];
 	String oper;
 	Button point, one, two, three, four, five, six, seven, eight, nine, zero,
 			add, minus, rav, mul, delen, Clear;
@@ -72,13 +72,13 @@ public class MainActivity extends Activity {
 				TextView mes = (TextView) findViewById(R.id.textView1);
 				// An empty field or a shown result restarts the operand as "0.", and the tape gets
 				// the leading 0. Only a shown result ends the expression, so an operator's empty
-				// field keeps mark. A number takes one point.
-				if (x.getText().length() == 0|| mark1) {
+				// field keeps leftFromPred. A number takes one point.
+				if (x.getText().length() == 0|| resultShown) {
 					x.setText("");
 					x.append("0.");
 					mes.append("0");
-					mark = mark && !mark1;
-					mark1 = false;
+					leftFromPred = leftFromPred && !resultShown;
+					resultShown = false;
 				} else if (x.getText().length() < 16 && x.getText().toString().indexOf('.') < 0)
 					x.append(".");
 				mes.append(".");
@@ -93,13 +93,13 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 				TextView mes = (TextView) findViewById(R.id.textView1);
 				
-				// Empties both views, clears mark and drops the pending operator in a[]. mark1 is
-				// left as it is.
+				// Empties both views, clears leftFromPred and drops the pending operator in
+				// pendingOp[]. resultShown is left as it is.
 				x.setText("");
 				mes.setText("");
-				mark = false;
+				leftFromPred = false;
 				for (int i = 0; i < 4; i++)
-					a[i] = 0;
+					pendingOp[i] = 0;
 			}
 		};
 			
@@ -114,56 +114,57 @@ public class MainActivity extends Activity {
 				if (x.getText().length() != 0) {
 
 					// A shown result is formatted, so it is taken from pred.
-					n2 = mark1 ? pred : Double.parseDouble(x.getText().toString());
+					n2 = resultShown ? pred : Double.parseDouble(x.getText().toString());
 
 					// Stops a division by zero from touching result or pred. The tape is replaced
-					// by the message, and a[], mark and mark1 stay as they were.
-					boolean mark3 = false;
+					// by the message, and pendingOp[], leftFromPred and resultShown stay as they
+					// were.
+					boolean divByZero = false;
 					// The slots are checked in index order, so only the first set slot counts.
-					if (a[0] == 1) {
+					if (pendingOp[0] == 1) {
 						oper = "+";
 						result = n1 + n2;
-					} else if (a[1] == 1) {
+					} else if (pendingOp[1] == 1) {
 						oper = "-";
 						result = n1 - n2;
-					} else if (a[2] == 1) {
+					} else if (pendingOp[2] == 1) {
 						result = n1 * n2;
 						oper = "*";
-					} else if (a[3] == 1) {
+					} else if (pendingOp[3] == 1) {
 						// Dividing by zero leaves result unchanged.
 						if (n2 != 0) {
 							result = n1 / n2;
 							oper = "/";
 						} else {
-							mark3 = true;
+							divByZero = true;
 							mes.setText("Div to 0");
 						}
 					}
-					if (!mark3) {
-						boolean ig = false;
+					if (!divByZero) {
+						boolean anyPending = false;
 						for (int i = 0; i < 4; i++)
-							if (a[i] != 0)
-								ig = true;
+							if (pendingOp[i] != 0)
+								anyPending = true;
 
 						// With no operator pending, "=" just echoes the typed number and makes it
 						// the new pred.
-						if (!ig) {
+						if (!anyPending) {
 							String convertedString = NumberFormat.getInstance()
 									.format(n2);
 							mes.append(" = " + convertedString + ";\n");
 							x.setText("" + convertedString);
 							for (int i = 0; i < 4; i++)
-								a[i] = 0;
+								pendingOp[i] = 0;
 							pred = n2;
-							mark1 = true;
-							mark = true;
+							resultShown = true;
+							leftFromPred = true;
 
 						} else {
 
-							// Clearing a[] means a repeated "=" without a new operator only echoes
-							// the field.
+							// Clearing pendingOp[] means a repeated "=" without a new operator only
+							// echoes the field.
 							for (int i = 0; i < 4; i++)
-								a[i] = 0;
+								pendingOp[i] = 0;
 							// This uses default-locale formatting, which rounds to three fraction
 							// digits and groups thousands. For example, 1234.5678 shows as
 							// "1,234.568" with US settings. The exact double is kept in pred.
@@ -174,8 +175,8 @@ public class MainActivity extends Activity {
 							x.setText("" + convertedString);
 
 						}
-						mark1 = true;
-						mark = true;
+						resultShown = true;
+						leftFromPred = true;
 					}
 				}
 			}
@@ -188,20 +189,21 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 
 				if (x.getText().length() != 0) {
-					// The first operator parses the field. While mark is set, the left operand is
-					// pred instead, and it is written to the tape because the field no longer
-					// shows it.
-					if (!mark) {
+					// The first operator parses the field. While leftFromPred is set, the left
+					// operand is pred instead, and it is written to the tape because the field no
+					// longer shows it.
+					if (!leftFromPred) {
 						n1 = Double.parseDouble(x.getText().toString());
-						mark = true;
+						leftFromPred = true;
 					} else {
-						// A typed second operand is worked out first, so that pred holds the result.
-						// A division by zero leaves mark1 unset, and then the operator is not taken.
-						if (!mark1)
+						// A typed second operand is worked out first, so that pred holds the
+						// result. A division by zero leaves resultShown unset, and then the
+						// operator is not taken.
+						if (!resultShown)
 							oclrav.onClick(v);
-						if (!mark1)
+						if (!resultShown)
 							return;
-						mark1 = false;
+						resultShown = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -216,10 +218,10 @@ public class MainActivity extends Activity {
 					x.setText("");
 					// Only the subtraction slot is set, which replaces any operator chosen
 					// earlier.
-					a[0] = 0;
-					a[1] = 1;
-					a[2] = 0;
-					a[3] = 0;
+					pendingOp[0] = 0;
+					pendingOp[1] = 1;
+					pendingOp[2] = 0;
+					pendingOp[3] = 0;
 				}
 			}
 		};
@@ -231,17 +233,18 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 
 				if (x.getText().length() != 0) {
-					if (!mark) {
+					if (!leftFromPred) {
 						n1 = Double.parseDouble(x.getText().toString());
-						mark = true;
+						leftFromPred = true;
 					} else {
-						// A typed second operand is worked out first, so that pred holds the result.
-						// A division by zero leaves mark1 unset, and then the operator is not taken.
-						if (!mark1)
+						// A typed second operand is worked out first, so that pred holds the
+						// result. A division by zero leaves resultShown unset, and then the
+						// operator is not taken.
+						if (!resultShown)
 							oclrav.onClick(v);
-						if (!mark1)
+						if (!resultShown)
 							return;
-						mark1 = false;
+						resultShown = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -255,10 +258,10 @@ public class MainActivity extends Activity {
 					mes.append("  " + oper + " ");
 
 					x.setText("");
-					a[0] = 0;
-					a[1] = 0;
-					a[2] = 1;
-					a[3] = 0;
+					pendingOp[0] = 0;
+					pendingOp[1] = 0;
+					pendingOp[2] = 1;
+					pendingOp[3] = 0;
 				}
 			}
 		};
@@ -270,17 +273,18 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 
 				if (x.getText().length() != 0) {
-					if (!mark) {
+					if (!leftFromPred) {
 						n1 = Double.parseDouble(x.getText().toString());
-						mark = true;
+						leftFromPred = true;
 					} else {
-						// A typed second operand is worked out first, so that pred holds the result.
-						// A division by zero leaves mark1 unset, and then the operator is not taken.
-						if (!mark1)
+						// A typed second operand is worked out first, so that pred holds the
+						// result. A division by zero leaves resultShown unset, and then the
+						// operator is not taken.
+						if (!resultShown)
 							oclrav.onClick(v);
-						if (!mark1)
+						if (!resultShown)
 							return;
-						mark1 = false;
+						resultShown = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -295,10 +299,10 @@ public class MainActivity extends Activity {
 					mes.append("  " + oper + " ");
 
 					x.setText("");
-					a[0] = 0;
-					a[1] = 0;
-					a[2] = 0;
-					a[3] = 1;
+					pendingOp[0] = 0;
+					pendingOp[1] = 0;
+					pendingOp[2] = 0;
+					pendingOp[3] = 1;
 				}
 			}
 		};
@@ -310,17 +314,18 @@ public class MainActivity extends Activity {
 				EditText x = (EditText) findViewById(R.id.editText1);
 
 				if (x.getText().length() != 0) {
-					if (!mark) {
+					if (!leftFromPred) {
 						n1 = Double.parseDouble(x.getText().toString());
-						mark = true;
+						leftFromPred = true;
 					} else {
-						// A typed second operand is worked out first, so that pred holds the result.
-						// A division by zero leaves mark1 unset, and then the operator is not taken.
-						if (!mark1)
+						// A typed second operand is worked out first, so that pred holds the
+						// result. A division by zero leaves resultShown unset, and then the
+						// operator is not taken.
+						if (!resultShown)
 							oclrav.onClick(v);
-						if (!mark1)
+						if (!resultShown)
 							return;
-						mark1 = false;
+						resultShown = false;
 						n1 = pred;
 						String convertedString = NumberFormat.getInstance()
 								.format(n1);
@@ -335,10 +340,10 @@ public class MainActivity extends Activity {
 					mes.append("  " + oper + " ");
 
 					x.setText("");
-					a[0] = 1;
-					a[1] = 0;
-					a[2] = 0;
-					a[3] = 0;
+					pendingOp[0] = 1;
+					pendingOp[1] = 0;
+					pendingOp[2] = 0;
+					pendingOp[3] = 0;
 				}
 			}
 		};
@@ -348,10 +353,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				// The field takes at most 16 characters, but the tape still records every digit
 				// pressed.
@@ -367,10 +372,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("2");
@@ -384,10 +389,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("3");
@@ -401,10 +406,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("4");
@@ -418,10 +423,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("5");
@@ -435,10 +440,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("6");
@@ -452,10 +457,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("7");
@@ -469,10 +474,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("8");
@@ -486,10 +491,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("9");
@@ -503,10 +508,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				EditText x = (EditText) findViewById(R.id.editText1);
-				if (mark1) {
+				if (resultShown) {
 					x.setText("");
-					mark1 = false;
-					mark = false;
+					resultShown = false;
+					leftFromPred = false;
 				}
 				if (x.getText().length() < 16)
 					x.append("0");
