@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 				x.setText("");
 				mes.setText("");
 				leftFromPred = false;
-				for (int i = 0; i < 4; i++)
+				for (int i = 0; i < pendingOp.length; i++)
 					pendingOp[i] = 0;
 			}
 		};
@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
 					}
 					if (!divByZero) {
 						boolean anyPending = false;
-						for (int i = 0; i < 4; i++)
+						for (int i = 0; i < pendingOp.length; i++)
 							if (pendingOp[i] != 0)
 								anyPending = true;
 
@@ -152,18 +152,16 @@ public class MainActivity extends Activity {
 							String convertedString = NumberFormat.getInstance()
 									.format(n2);
 							mes.append(" = " + convertedString + ";\n");
-							x.setText("" + convertedString);
-							for (int i = 0; i < 4; i++)
+							x.setText(convertedString);
+							for (int i = 0; i < pendingOp.length; i++)
 								pendingOp[i] = 0;
 							pred = n2;
-							resultShown = true;
-							leftFromPred = true;
 
 						} else {
 
 							// Clearing pendingOp[] means a repeated "=" without a new operator only
 							// echoes the field.
-							for (int i = 0; i < 4; i++)
+							for (int i = 0; i < pendingOp.length; i++)
 								pendingOp[i] = 0;
 							// This uses default-locale formatting, which rounds to three fraction
 							// digits and groups thousands. For example, 1234.5678 shows as
@@ -172,7 +170,7 @@ public class MainActivity extends Activity {
 									.format(result);
 							pred = result;
 							mes.append(" = " + convertedString + ";\n");
-							x.setText("" + convertedString);
+							x.setText(convertedString);
 
 						}
 						resultShown = true;
@@ -292,7 +290,6 @@ public class MainActivity extends Activity {
 						mes.append(convertedString);
 					}
 
-					x.setText("");
 					oper = "/";
 
 					TextView mes = (TextView) findViewById(R.id.textView1);
@@ -332,7 +329,6 @@ public class MainActivity extends Activity {
 						TextView mes = (TextView) findViewById(R.id.textView1);
 						mes.append(convertedString);
 					}
-					x.setText("");
 
 					oper = "+";
 
